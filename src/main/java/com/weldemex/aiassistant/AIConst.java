@@ -16,6 +16,10 @@ public class AIConst {
 
     public static final String API_CHAT = "agent/chat";
 
+    public static final String API_MESSAGES = "agent/messages";
+
+    public static final String API_ASR_TOKEN = "agent/asr/token";
+
     public static final String AI_CONFIG = "ai_config";
 
     public static final String AI_NAME = "小知老师";

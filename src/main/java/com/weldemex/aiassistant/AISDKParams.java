@@ -7,6 +7,8 @@ public class AISDKParams {
 
     public final static String AGENT_WORKER = "agent_worker";
 
+    public static String AI_SERVER_URL = AIConst.AI_SERVER_URL;
+
     public static String SCHOOL_URL = "";
 
     public static String AI_AGENT_TOKEN = "";

@@ -162,14 +162,14 @@ public class AIMessageAdapter  extends BaseMultiItemQuickAdapter<AIMessage, Base
             //查找当前答中的消息CHATID
             for (int i = getData().size() - 1; i >= 0; i--) {
                 // The failure notice is put into the incoming event and then copied into the
-                // match. No notifyItemChanged is called here, so the text shows only on the next
-                // rebind.
+                // match, which is then redrawn as a text row.
                 AIMessage searchMessage = getData().get(i);
                 if(StringUtils.equals(searchMessage.getEvent(), SSEEventType.CHAT_STARTED)){
                     if(StringUtils.equals(searchMessage.getId(), message.getChatId())) {
                         //找到
                         message.setContent("\n\n服务器生成消息失败");
                         searchMessage.copyFromDeltaMessage(message);
+                        notifyItemChanged(i);
                         break;
                     }
                 }
@@ -179,6 +179,7 @@ public class AIMessageAdapter  extends BaseMultiItemQuickAdapter<AIMessage, Base
                         //找到
                         message.setContent("\n\n服务器生成消息失败");
                         searchMessage.copyFromDeltaMessage(message);
+                        notifyItemChanged(i);
                         break;
                     }
                 }

@@ -64,6 +64,8 @@ public class BytedanceSpeechEngineAdapter implements SpeechEngineAdapter {
                 Log.e(TAG, "send directive start failed, " + ret);
 
                 if (onError != null) onError.run();
+            } else {
+                AsrUtil.getStreamRecorder().Start();
             }
         }
     }

@@ -48,6 +48,7 @@ public class FunAsrEngineAdapter implements SpeechEngineAdapter{
     private static final int AUDIO_FORMAT = AudioFormat.ENCODING_PCM_16BIT;
     private AudioRecord audioRecord;
     private boolean isRecording = false;
+    private boolean isSend = false;
     private WebSocket webSocket;
     private String allAsrText = "";
     private String asrText = "";
@@ -129,7 +130,9 @@ public class FunAsrEngineAdapter implements SpeechEngineAdapter{
     @Override
     public void stopRecording(boolean isSend) {
         // Clearing the flag ends the read loop, which then sends the end-of-speech message. The
-        // recorder is released here, and the loop also checks audioRecord for null.
+        // recorder is released here, and the loop also checks audioRecord for null. The final text
+        // reaches the listener only when isSend is true.
+        this.isSend = isSend;
         isRecording = false;
         if (audioRecord != null) {
             audioRecord.stop();
@@ -185,7 +188,7 @@ public class FunAsrEngineAdapter implements SpeechEngineAdapter{
                         }
                         Log.d(TAG, "语音【连续】识别结果: " + allAsrText + asrText);
 
-                        if (isFinal && asrResultListener != null) {
+                        if (isFinal && isSend && asrResultListener != null) {
                             // The reported duration is wall time from recording start to the end
                             // of the read loop, and is only set once that loop exits.
                             asrResultListener.onAsrResult(allAsrText + asrText, mAudioDuration);
