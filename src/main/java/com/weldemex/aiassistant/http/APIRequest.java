@@ -29,7 +29,7 @@ public class APIRequest {
             .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
             .create();
 
-    static final OkHttpClient CLIENT = new OkHttpClient();
+    public static final OkHttpClient CLIENT = new OkHttpClient();
 
     /**
      * A request to a path of the AI server, carrying the agent token.
@@ -40,7 +40,7 @@ public class APIRequest {
                 .header("Authorization", "Bearer " + AISDKParams.AI_AGENT_TOKEN);
     }
 
-    static HttpUrl url(String path) {
+    public static HttpUrl url(String path) {
         return HttpUrl.get(AISDKParams.AI_SERVER_URL + path);
     }
 

@@ -7,7 +7,6 @@ import com.weldemex.aiassistant.entity.AISocketMessage;
 import com.weldemex.aiassistant.http.APIRequest;
 
 import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
@@ -17,15 +16,14 @@ import okhttp3.WebSocketListener;
  */
 public class SocketHandler {
 
-    private static final OkHttpClient CLIENT = new OkHttpClient();
     private static WebSocket mWebSocket;
 
     public static synchronized void initSocket(String token) {
         close();
-        HttpUrl url = HttpUrl.get(AISDKParams.AI_SERVER_URL + AISDKParams.AGENT_WORKER).newBuilder()
+        HttpUrl url = APIRequest.url(AISDKParams.AGENT_WORKER).newBuilder()
                 .addQueryParameter("token", token)
                 .build();
-        mWebSocket = CLIENT.newWebSocket(new Request.Builder().url(url).build(), new WebSocketListener() {
+        mWebSocket = APIRequest.CLIENT.newWebSocket(new Request.Builder().url(url).build(), new WebSocketListener() {
             @Override
             public void onMessage(@NonNull WebSocket webSocket, @NonNull String text) {
                 AIUnreadMessageCache.replace(APIRequest.GSON.fromJson(text, AISocketMessage.class));
