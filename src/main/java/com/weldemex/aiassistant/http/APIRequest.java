@@ -32,7 +32,7 @@ public class APIRequest {
     public static final OkHttpClient CLIENT = new OkHttpClient();
 
     /**
-     * A request to a path of the AI server, carrying the agent token.
+     * A request to the given url of the AI server, carrying the agent token.
      */
     static Request.Builder request(HttpUrl url) {
         return new Request.Builder()
