@@ -49,15 +49,25 @@ public class VoiceInputTest extends HostTestBase {
         event.recycle();
     }
 
-    /** Voice mode, then holds the speak button past the 500 ms start delay for about a second. */
-    private View holdToTalk(AIMessageListActivity activity) {
+    /** Voice mode, then presses the speak button and keeps it down for this long. */
+    private View press(AIMessageListActivity activity, long millis) {
         activity.findViewById(R.id.iv_radio).performClick();
         View speakButton = activity.findViewById(R.id.tv_speak_button);
         assertEquals(View.VISIBLE, speakButton.getVisibility());
         touch(speakButton, MotionEvent.ACTION_DOWN, 10);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        return speakButton;
+    }
+
+    /** Holds the speak button past the 500 ms start delay for about a second. */
+    private View holdToTalk(AIMessageListActivity activity) {
+        View speakButton = press(activity, 600);
         sleep(1000);
         return speakButton;
+    }
+
+    private static long sentCount(AIMessageListActivity activity) {
+        return rows(activity).stream().filter(row -> "user".equals(row.getRole())).count();
     }
 
     private void assertHoldAndReleaseSendsText(String audioEngine) {
@@ -89,6 +99,34 @@ public class VoiceInputTest extends HostTestBase {
     @Test
     public void holdAndReleaseSendsTheVolcengineText() {
         assertHoldAndReleaseSendsText(AIConst.AudioEngine.VOLCENGINE);
+    }
+
+    @Test
+    public void aSecondFunAsrHoldOnTheSameScreenSendsAgain() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AIMessageListActivity activity = launch("voice-twice", AIConst.AudioEngine.FUN);
+        sleep(300);
+        touch(holdToTalk(activity), MotionEvent.ACTION_UP, 10);
+        waitFor(() -> sentCount(activity) == 1);
+        touch(holdToTalk(activity), MotionEvent.ACTION_UP, 10);
+        waitFor(() -> sentCount(activity) == 2);
+    }
+
+    @Test
+    public void aTapShorterThanTheStartDelayLeavesTheMicrophoneClosed() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        for (String audioEngine : new String[]{AIConst.AudioEngine.FUN, AIConst.AudioEngine.VOLCENGINE}) {
+            AIMessageListActivity activity = launch("voice-tap-" + audioEngine, audioEngine);
+            sleep(300);
+            touch(press(activity, 150), MotionEvent.ACTION_UP, 10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+            sleep(1000);
+            idle();
+            assertTrue(rows(activity).isEmpty());
+            assertEquals(audioEngine, 0, mReads.get());
+        }
     }
 
     @Test

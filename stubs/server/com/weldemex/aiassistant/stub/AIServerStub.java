@@ -89,7 +89,7 @@ public class AIServerStub extends Dispatcher {
         HttpUrl url = request.getRequestUrl();
         String route = request.getMethod() + " " + url.encodedPath();
         if (route.equals("GET /agent/asr/socket")) {
-            return mAsrTokens.remove(url.queryParameter("token"))
+            return mAsrTokens.contains(url.queryParameter("token"))
                     ? new MockResponse().withWebSocketUpgrade(new AsrSocket()) : new MockResponse().setResponseCode(401);
         }
         String token = route.equals("GET /agent_worker") ? url.queryParameter("token")

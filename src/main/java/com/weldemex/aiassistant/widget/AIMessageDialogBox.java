@@ -145,9 +145,12 @@ public class AIMessageDialogBox extends RelativeLayout implements SpeechEngine.S
 
             @Override
             public void onRecordStop(boolean isRecord) {
-                // isRecord tells the adapter whether to send the recording or drop it; the UI is
-                // reset either way.
-                if (isRecord) {
+                // Before the delayed start has run, only that start is cancelled. After it, isRecord
+                // tells the adapter whether to send the recording or drop it. The UI is reset
+                // either way.
+                if (!recordIsRunning) {
+                    recordBtnTouchUp(isRecord);
+                } else if (isRecord) {
                     Log.d("tvSpeakButton", "onRecordStop: 发送录音记录");
                     speechEngineAdapter.stopRecording(true);
                 } else {
