@@ -66,13 +66,18 @@ public class VoiceInputTest extends HostTestBase {
         return speakButton;
     }
 
+    /** RECORD_AUDIO, and the storage group that FunAsrEngineAdapter also asks for. */
+    private void grantMicrophone() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
     private static long sentCount(AIMessageListActivity activity) {
         return rows(activity).stream().filter(row -> "user".equals(row.getRole())).count();
     }
 
     private void assertHoldAndReleaseSendsText(String audioEngine) {
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantMicrophone();
         AIMessageListActivity activity = launch("voice-" + audioEngine, audioEngine);
         sleep(300);
         View speakButton = holdToTalk(activity);
@@ -103,8 +108,7 @@ public class VoiceInputTest extends HostTestBase {
 
     @Test
     public void aSecondFunAsrHoldOnTheSameScreenSendsAgain() {
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantMicrophone();
         AIMessageListActivity activity = launch("voice-twice", AIConst.AudioEngine.FUN);
         sleep(300);
         touch(holdToTalk(activity), MotionEvent.ACTION_UP, 10);
@@ -115,8 +119,7 @@ public class VoiceInputTest extends HostTestBase {
 
     @Test
     public void aTapShorterThanTheStartDelayLeavesTheMicrophoneClosed() {
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantMicrophone();
         for (String audioEngine : new String[]{AIConst.AudioEngine.FUN, AIConst.AudioEngine.VOLCENGINE}) {
             AIMessageListActivity activity = launch("voice-tap-" + audioEngine, audioEngine);
             sleep(300);
@@ -131,8 +134,7 @@ public class VoiceInputTest extends HostTestBase {
 
     @Test
     public void slidingUpShowsTheCancelHintAndSendsNothing() {
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantMicrophone();
         AIMessageListActivity activity = launch("voice-slide", null);
         sleep(300);
         View speakButton = holdToTalk(activity);
