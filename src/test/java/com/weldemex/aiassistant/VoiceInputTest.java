@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAudioRecord;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -130,6 +131,30 @@ public class VoiceInputTest extends HostTestBase {
             assertTrue(rows(activity).isEmpty());
             assertEquals(audioEngine, 0, mReads.get());
         }
+    }
+
+    @Test
+    public void aReleaseRightAfterTheStartDelayStillSendsTheFunAsrText() {
+        grantMicrophone();
+        AIMessageListActivity activity = launch("voice-quick", AIConst.AudioEngine.FUN);
+        sleep(300);
+        touch(press(activity, 500), MotionEvent.ACTION_UP, 10);
+        waitFor(() -> sentCount(activity) == 1);
+    }
+
+    @Test
+    public void aDroppedFunAsrSocketShowsTheFailureAndTheReleaseClosesTheMicrophone() throws IOException {
+        grantMicrophone();
+        AIMessageListActivity activity = launch("voice-drop", AIConst.AudioEngine.FUN);
+        sleep(300);
+        View speakButton = holdToTalk(activity);
+        server.stop();
+        waitFor(() -> activity.findViewById(R.id.ll_convert_text_box).getVisibility() == View.GONE);
+        touch(speakButton, MotionEvent.ACTION_UP, 10);
+        sleep(200);
+        int reads = mReads.get();
+        sleep(300);
+        assertEquals(reads, mReads.get());
     }
 
     @Test

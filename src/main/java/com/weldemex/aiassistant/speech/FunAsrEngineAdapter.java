@@ -100,7 +100,7 @@ public class FunAsrEngineAdapter implements SpeechEngineAdapter{
                             // 开始录音
                             Thread recordingAudioThread = new Thread(() -> {
                                 try {
-                                    setAudioData();
+                                    setAudioData(onError);
                                 } catch (Exception e) {
                                     Log.e(TAG, "Error in setAudioData", e);
                                     if (onError != null)
@@ -128,10 +128,11 @@ public class FunAsrEngineAdapter implements SpeechEngineAdapter{
     }
 
     @Override
-    public void stopRecording(boolean isSend) {
+    public synchronized void stopRecording(boolean isSend) {
         // Clearing the flag ends the read loop, which then sends the end-of-speech message. The
-        // recorder is released here, and the loop also checks audioRecord for null. The final text
-        // reaches the listener only when isSend is true.
+        // recorder is released here, under the same lock as the thread's start, and the loop reads
+        // through its own copy of audioRecord. The final text reaches the listener only when isSend
+        // is true.
         this.isSend = isSend;
         isRecording = false;
         if (audioRecord != null) {
@@ -153,9 +154,9 @@ public class FunAsrEngineAdapter implements SpeechEngineAdapter{
 
     /**
      * Runs on the recording thread and blocks until isRecording is false: a config message first,
-     * then binary audio chunks, then is_speaking false.
+     * then binary audio chunks, then is_speaking false. A socket failure is reported through onError.
      */
-    private void setAudioData() throws Exception {
+    private void setAudioData(Runnable onError) throws Exception {
         OkHttpClient client = new OkHttpClient.Builder()
                 .build();
 
@@ -214,6 +215,8 @@ public class FunAsrEngineAdapter implements SpeechEngineAdapter{
             @Override
             public void onFailure(@NonNull WebSocket webSocket, @NonNull Throwable t, Response response) {
                 Log.d(TAG, "WebSocket连接失败: " + t.getMessage());
+                if (onError != null)
+                    ActivityUtils.getTopActivity().runOnUiThread(onError);
             }
         });
 
@@ -221,10 +224,15 @@ public class FunAsrEngineAdapter implements SpeechEngineAdapter{
         Log.d(TAG, "WebSocket发送消息: " + msg);
         webSocket.send(msg);
 
-        audioRecord.startRecording();
+        synchronized (this) {
+            if (audioRecord != null) {
+                audioRecord.startRecording();
+            }
+        }
         byte[] buffer = new byte[SEND_SIZE];
-        while (isRecording && audioRecord != null) {
-            int readSize = audioRecord.read(buffer, 0, SEND_SIZE);
+        AudioRecord record;
+        while (isRecording && (record = audioRecord) != null) {
+            int readSize = record.read(buffer, 0, SEND_SIZE);
             if (readSize > 0) {
                 ByteString audioData = ByteString.of(buffer, 0, readSize);
                 webSocket.send(audioData);

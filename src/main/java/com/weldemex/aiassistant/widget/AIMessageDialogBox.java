@@ -145,12 +145,13 @@ public class AIMessageDialogBox extends RelativeLayout implements SpeechEngine.S
 
             @Override
             public void onRecordStop(boolean isRecord) {
-                // Before the delayed start has run, only that start is cancelled. After it, isRecord
-                // tells the adapter whether to send the recording or drop it. The UI is reset
-                // either way.
+                // A delayed start that has not run yet is cancelled. Then isRecord tells the adapter
+                // whether to send the recording or drop it, also after a failed start, so that
+                // nothing is left recording. The UI is reset either way.
                 if (!recordIsRunning) {
                     recordBtnTouchUp(isRecord);
-                } else if (isRecord) {
+                }
+                if (isRecord) {
                     Log.d("tvSpeakButton", "onRecordStop: 发送录音记录");
                     speechEngineAdapter.stopRecording(true);
                 } else {
