@@ -58,7 +58,7 @@ public class FunAsrEngineAdapter implements SpeechEngineAdapter{
     private long mAudioStartTime;
     private long mAudioDuration;
 
-    private String ASR_HOST = "";
+    private String asrHost = "";
 
     private String hotWords = "阿里巴巴 20\n" + "达摩院 20\n" + "星河漫步 20\n";
 
@@ -68,9 +68,9 @@ public class FunAsrEngineAdapter implements SpeechEngineAdapter{
             @Override
             public void onNext(AudioTokenData audioTokenData) {
                 if (audioTokenData != null) {
-                    // ASR_HOST stays empty until this asynchronous token call succeeds; recording
+                    // asrHost stays empty until this asynchronous token call succeeds; recording
                     // before then builds a request from an empty URL.
-                    ASR_HOST = String.format("%s?token=%s", audioTokenData.getServer(), audioTokenData.getToken());
+                    asrHost = String.format("%s?token=%s", audioTokenData.getServer(), audioTokenData.getToken());
                 }
             }
         });
@@ -160,7 +160,7 @@ public class FunAsrEngineAdapter implements SpeechEngineAdapter{
         OkHttpClient client = new OkHttpClient.Builder()
                 .build();
 
-        Request request = new Request.Builder().url(ASR_HOST).build();
+        Request request = new Request.Builder().url(asrHost).build();
 
         webSocket = client.newWebSocket(request, new WebSocketListener() {
             @Override
@@ -173,19 +173,19 @@ public class FunAsrEngineAdapter implements SpeechEngineAdapter{
                 Log.d(TAG, "WebSocket接收到消息: " + message);
                 try {
                     JSONObject jsonObject = new JSONObject(message);
-                    String t = jsonObject.getString("text");
+                    String text = jsonObject.getString("text");
                     boolean isFinal = jsonObject.getBoolean("is_final");
 
-                    if (!t.isEmpty()) {
-                        String mD = jsonObject.getString("mode");
+                    if (!text.isEmpty()) {
+                        String mode = jsonObject.getString("mode");
                         // Offline-pass text replaces the partial text and is appended to the
                         // settled total. Online-pass text is held in asrText until the next
                         // offline result.
-                        if (mD.equals("2pass-offline")) {
+                        if (mode.equals("2pass-offline")) {
                             asrText = "";
-                            allAsrText = allAsrText + t;
+                            allAsrText = allAsrText + text;
                         } else {
-                            asrText = asrText + t;
+                            asrText = asrText + text;
                         }
                         Log.d(TAG, "语音【连续】识别结果: " + allAsrText + asrText);
 

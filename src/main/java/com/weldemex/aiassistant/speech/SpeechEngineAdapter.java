@@ -19,6 +19,6 @@ public interface SpeechEngineAdapter {
         /**
          * Duration is in milliseconds.
          */
-        void onAsrResult(String result, long mAudioDuration);
+        void onAsrResult(String result, long audioDuration);
     }
 }
