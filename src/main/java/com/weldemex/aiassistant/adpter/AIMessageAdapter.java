@@ -276,13 +276,12 @@ public class AIMessageAdapter  extends BaseMultiItemQuickAdapter<AIMessage, Base
     protected void convert(@NonNull final BaseViewHolder holder, AIMessage item) {
         if(holder.getItemViewType() == 1) {
             TextView textView = holder.getView(R.id.tv_content);
-            AIMessage aiMessage = item;
-            renderReceiveMarkdown(textView, aiMessage.getTextContent(),StringUtils.equals(SSEEventType.MESSAGE_COMPLETED, item.getEvent()));
-            if (StringUtils.equals(aiMessage.getEvent(), SSEEventType.MESSAGE_COMPLETED) ||
-                    aiMessage.isFromList()) {
+            renderReceiveMarkdown(textView, item.getTextContent(),StringUtils.equals(SSEEventType.MESSAGE_COMPLETED, item.getEvent()));
+            if (StringUtils.equals(item.getEvent(), SSEEventType.MESSAGE_COMPLETED) ||
+                    item.isFromList()) {
                 holder.setVisible(R.id.ll_function_panel, true);
                 AIRatePanel aiRatePanel = holder.getView(R.id.ai_rate_penal);
-                renderFunctionPanel(aiRatePanel, aiMessage);
+                renderFunctionPanel(aiRatePanel, item);
             } else {
                 holder.setGone(R.id.ll_function_panel, true);
             }

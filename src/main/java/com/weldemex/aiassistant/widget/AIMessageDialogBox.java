@@ -1,6 +1,5 @@
 package com.weldemex.aiassistant.widget;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.text.Editable;
@@ -68,11 +67,11 @@ public class AIMessageDialogBox extends RelativeLayout implements SpeechEngine.S
     public void setSpeechEngineAdapter(SpeechEngineAdapter speechEngineAdapter) {
         this.speechEngineAdapter = speechEngineAdapter;
         // Recognized speech goes to the listener as audio input, with its duration.
-        this.speechEngineAdapter.setAsrResultListener(((text, audioDuration) -> {
+        this.speechEngineAdapter.setAsrResultListener((text, audioDuration) -> {
             if (listener != null) {
                 listener.sendText(text, true, audioDuration);
             }
-        }));
+        });
     }
 
     private void init(Context context) {
@@ -255,7 +254,7 @@ public class AIMessageDialogBox extends RelativeLayout implements SpeechEngine.S
             Log.i(TAG, "AsrTouch: Finish");
             // Stored here so the later final result can report how long it took to arrive.
             mFinishTalkingTimestamp = System.currentTimeMillis();
-            Log.i(TAG, "Directive: " + "DIRECTIVE_FINISH_TALKING");
+            Log.i(TAG, "Directive: DIRECTIVE_FINISH_TALKING");
             AsrUtil.getSpeechEngine().sendDirective(1100, "");
             if (isSend) {
                 AsrUtil.getSpeechEngine().sendDirective(1100, "");
@@ -285,10 +284,8 @@ public class AIMessageDialogBox extends RelativeLayout implements SpeechEngine.S
             delay = System.currentTimeMillis() - mFinishTalkingTimestamp;
             mFinishTalkingTimestamp = 0;
         }
-        final long response_delay = delay;
-        Activity topActivity = ActivityUtils.getTopActivity();
         // Parsing and the listener call happen on the top activity's UI thread.
-        topActivity.runOnUiThread(() -> {
+        ActivityUtils.getTopActivity().runOnUiThread(() -> {
             try {
                 JSONObject reader = new JSONObject(dataString);
                 // Payloads with no result or with empty text are dropped without telling the
