@@ -34,12 +34,12 @@ public class AIMessageCache {
     }
 
     public static void add(String domainId, AIMessage message) {
-        List<AIMessage> olderMessage = mMessageCache.get(domainId);
-        if (olderMessage == null) {
-            olderMessage = new ArrayList<>();
+        List<AIMessage> curMessages = mMessageCache.get(domainId);
+        if (curMessages == null) {
+            curMessages = new ArrayList<>();
         }
-        olderMessage.add(message);
-        mMessageCache.put(domainId, olderMessage);
+        curMessages.add(message);
+        mMessageCache.put(domainId, curMessages);
     }
 
     /**

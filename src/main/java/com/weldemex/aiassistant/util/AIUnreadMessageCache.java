@@ -14,8 +14,8 @@ public class AIUnreadMessageCache {
     /**
      * Swaps in the whole snapshot rather than merging it with the previous one.
      */
-    public static void replace(AISocketMessage deltaAISocketMessage) {
-        mAISocketMessage = deltaAISocketMessage;
+    public static void replace(AISocketMessage aiSocketMessage) {
+        mAISocketMessage = aiSocketMessage;
     }
 
     public static int getTotalUnread() {
